@@ -1,0 +1,8 @@
+// Stand-in for DataFixerUpper's result of an encoding.
+package com.mojang.serialization;
+
+public record DataResult<R>(R result) {
+    public static <R> DataResult<R> success(R result) { return new DataResult<>(result); }
+
+    public R getOrThrow() { return result; }
+}

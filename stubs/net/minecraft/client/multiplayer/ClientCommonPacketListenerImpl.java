@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's connection to the server: keeps each packet sent, as no server is here.
+package net.minecraft.client.multiplayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.protocol.Packet;
+
+public abstract class ClientCommonPacketListenerImpl {
+    public final List<Packet<?>> sent = new ArrayList<>();
+
+    public void send(Packet<?> packet) { sent.add(packet); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's dropped item, a kind of entity.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.entity.Entity;
+
+public class ItemEntity extends Entity {}

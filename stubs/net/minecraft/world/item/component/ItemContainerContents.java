@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's container contents of an item such as a shulker box: one stack per slot.
+package net.minecraft.world.item.component;
+
+import java.util.List;
+import java.util.stream.Stream;
+
+import net.minecraft.world.item.ItemStack;
+
+public record ItemContainerContents(List<ItemStack> items) {
+    public Stream<ItemStack> nonEmptyItemCopyStream() {
+        return items.stream().filter(stack -> !stack.isEmpty()).map(ItemStack::copy);
+    }
+}
