@@ -2,7 +2,5 @@
 package com.mojang.serialization;
 
 public record DataResult<R>(R result) {
-    public static <R> DataResult<R> success(R result) { return new DataResult<>(result); }
-
     public R getOrThrow() { return result; }
 }

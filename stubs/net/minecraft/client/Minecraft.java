@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's client: the one instance whose world, player, connection and screen the host
-// sets up.
+// Stand-in for Minecraft's client: the one instance, whose world the host sets up.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.pipeline.RenderTarget;

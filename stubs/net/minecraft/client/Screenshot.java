@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's screenshots: writes a PNG of the render target's size (blank, as nothing is
-// rendered here) into the screenshots folder of the game directory.
+// Stand-in for Minecraft's screenshots: a blank PNG of the render target's size in <game dir>/screenshots.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.pipeline.RenderTarget;

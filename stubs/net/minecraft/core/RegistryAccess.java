@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's registries; nothing this project encodes looks an entry up in them.
+// Stand-in for Minecraft's registries, which nothing here looks into.
 package net.minecraft.core;
 
 import com.mojang.serialization.DynamicOps;

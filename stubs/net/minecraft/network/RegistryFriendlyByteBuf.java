@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's network buffer over a netty ByteBuf. Item ids are written as text here, so
-// the registries it is given are not looked into.
+// Stand-in for Minecraft's network buffer over a netty ByteBuf; item ids go as text, not registry ids.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;

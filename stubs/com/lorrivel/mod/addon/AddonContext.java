@@ -1,10 +1,11 @@
-// Stand-in for the Cipher client's addon API: loads the addons named by the "cipher" entrypoint of
-// each fabric.mod.json, holds their categories and runs the client tick of each enabled module.
+// Stand-in for the Cipher client's addon API: loads the "cipher" entrypoints of fabric.mod.json files,
+// holds their categories and ticks each enabled module.
 package com.lorrivel.mod.addon;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -15,16 +16,20 @@ import java.util.List;
 public final class AddonContext {
     private final List<AddonCategory> categories = new ArrayList<>();
 
-    public static AddonContext load() throws Exception {
+    public static AddonContext load() {
         AddonContext context = new AddonContext();
-        for (URL url : Collections.list(AddonContext.class.getClassLoader().getResources("fabric.mod.json"))) {
-            try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                for (JsonElement name : JsonParser.parseReader(in).getAsJsonObject()
-                        .getAsJsonObject("entrypoints").getAsJsonArray("cipher")) {
-                    ((CipherAddon) Class.forName(name.getAsString()).getDeclaredConstructor().newInstance())
-                            .build(context);
+        try {
+            for (URL url : Collections.list(AddonContext.class.getClassLoader().getResources("fabric.mod.json"))) {
+                try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                    for (JsonElement name : JsonParser.parseReader(in).getAsJsonObject()
+                            .getAsJsonObject("entrypoints").getAsJsonArray("cipher")) {
+                        ((CipherAddon) Class.forName(name.getAsString()).getDeclaredConstructor().newInstance())
+                                .build(context);
+                    }
                 }
             }
+        } catch (IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException("Could not load the addons", e);
         }
         return context;
     }

@@ -1,16 +1,16 @@
-// Stand-in for the Cipher client's addon API: a module with settings that the user turns on and off.
+// Stand-in for the Cipher client's addon API: a module that the user turns on and off.
 package com.lorrivel.mod.addon;
 
 import java.util.function.Consumer;
 
 public final class AddonModule {
-    private final String id, name, description;
+    private final String id, name;
     private final AddonSettings settings = new AddonSettings();
     private final Consumer<AddonModule> onEnable, onDisable, onClientTick;
     private boolean enabled;
 
     private AddonModule(Builder b) {
-        id = b.id; name = b.name; description = b.description;
+        id = b.id; name = b.name;
         if (b.settings != null) b.settings.accept(settings);
         onEnable = b.onEnable; onDisable = b.onDisable; onClientTick = b.onClientTick;
     }
@@ -19,7 +19,6 @@ public final class AddonModule {
 
     public String id() { return id; }
     public String name() { return name; }
-    public String description() { return description; }
     public AddonSettings settings() { return settings; }
     public boolean isEnabled() { return enabled; }
 
@@ -34,13 +33,13 @@ public final class AddonModule {
 
     public static final class Builder {
         private final String id, name;
-        private String description = "";
         private Consumer<AddonSettings> settings;
         private Consumer<AddonModule> onEnable, onDisable, onClientTick;
 
         private Builder(String id, String name) { this.id = id; this.name = name; }
 
-        public Builder description(String d) { description = d; return this; }
+        /** The description is for the host's module list, which this lacks. */
+        public Builder description(String d) { return this; }
         public Builder settings(Consumer<AddonSettings> s) { settings = s; return this; }
         public Builder onEnable(Consumer<AddonModule> c) { onEnable = c; return this; }
         public Builder onDisable(Consumer<AddonModule> c) { onDisable = c; return this; }

@@ -1,5 +1,5 @@
-// Stand-in for the Cipher client's addon API: a module's settings, each holding its default until the
-// user sets it. Names, options and slider bounds are for the host's settings screen, which this lacks.
+// Stand-in for the Cipher client's addon API: settings holding their defaults until set. Names, options
+// and bounds are for a settings screen, which this lacks.
 package com.lorrivel.mod.addon;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GUI drawing: keeps each string drawn, with its position after the pose.
+// Stand-in for Minecraft's GUI drawing: keeps each string with its position after the pose.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's connection to the server: keeps each packet sent, as no server is here.
+// Stand-in for Minecraft's connection: keeps each packet sent.
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;

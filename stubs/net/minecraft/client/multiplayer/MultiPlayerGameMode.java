@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's client game mode: a slot click goes to the server as a packet; the game's own
-// prediction of the click's effect is not rebuilt.
+// Stand-in for Minecraft's client game mode: a slot click is sent as a packet, with no local prediction.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.network.protocol.game.ServerboundContainerClickPacket;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's chat component: a piece of literal text with a style, followed by siblings.
+// Stand-in for Minecraft's chat component: literal text with a style, then siblings.
 package net.minecraft.network.chat;
 
 import java.util.List;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's component codec: text, colour, the decorations that are set, and the siblings
-// as "extra", through the ops it is given.
+// Stand-in for Minecraft's component codec: text, colour, decorations set and siblings ("extra").
 package net.minecraft.network.chat;
 
 import com.mojang.serialization.Codec;
@@ -13,7 +12,7 @@ public final class ComponentSerialization {
     public static final Codec<Component> CODEC = new Codec<>() {
         @Override
         public <T> DataResult<T> encodeStart(DynamicOps<T> ops, Component input) {
-            return DataResult.success(encode(ops, input));
+            return new DataResult<>(encode(ops, input));
         }
     };
 

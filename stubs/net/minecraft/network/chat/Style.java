@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text style: a colour and the decorations, each unset (null) until given.
+// Stand-in for Minecraft's text style: colour and decorations, each null until set.
 package net.minecraft.network.chat;
 
 public record Style(TextColor color, Boolean bold, Boolean italic, Boolean underlined, Boolean strikethrough,
@@ -16,7 +16,6 @@ public record Style(TextColor color, Boolean bold, Boolean italic, Boolean under
         return new Style(new TextColor(rgb), bold, italic, underlined, strikethrough, obfuscated);
     }
     public Style withBold(Boolean b) { return new Style(color, b, italic, underlined, strikethrough, obfuscated); }
-    public Style withItalic(Boolean i) { return new Style(color, bold, i, underlined, strikethrough, obfuscated); }
 
     /** This style with each unset part taken from {@code parent}. */
     public Style applyTo(Style parent) {

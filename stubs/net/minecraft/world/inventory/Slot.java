@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's menu slot: the container it shows, the stack in it and its index in the menu.
+// Stand-in for Minecraft's menu slot: its container, stack and index in the menu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;

@@ -55,12 +55,7 @@ public final class ServerMessages {
             try {
                 // getOrThrow raises if encoding fails. The catch reports the error and leaves the
                 // clipboard unchanged.
-                JsonElement json = ComponentSerialization.CODEC
-                        .encodeStart(
-                                mc.level.registryAccess().createSerializationContext(JsonOps.INSTANCE),
-                                c)
-                        .getOrThrow();
-                out = json.toString();
+                out = toJson(c);
             } catch (RuntimeException e) {
                 Notify.send("Could not serialize message: " + e.getMessage());
                 return;
@@ -69,5 +64,15 @@ public final class ServerMessages {
 
         mc.keyboardHandler.setClipboard(out);
         Notify.send("Copied last server message (" + (miniMessage ? "MiniMessage" : "JSON") + ") to clipboard.");
+    }
+
+    /** The component as JSON, encoded with the world's registries; Packet Tools copies screen titles with it. */
+    public static String toJson(Component c) {
+        JsonElement json = ComponentSerialization.CODEC
+                .encodeStart(
+                        Minecraft.getInstance().level.registryAccess().createSerializationContext(JsonOps.INSTANCE),
+                        c)
+                .getOrThrow();
+        return json.toString();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Fabric API's event: listeners in order of registration, called through one invoker.
+// Stand-in for the Fabric API's event: listeners in order, called through one invoker.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;

@@ -1,15 +1,12 @@
-// Stand-in for Minecraft's widget: its bounds and its label.
+// Stand-in for Minecraft's widget: only its label, as nothing is drawn.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
 
 public abstract class AbstractWidget {
-    public final int x, y, width, height;
     private Component message;
 
-    protected AbstractWidget(int x, int y, int width, int height, Component message) {
-        this.x = x; this.y = y; this.width = width; this.height = height; this.message = message;
-    }
+    protected AbstractWidget(Component message) { this.message = message; }
 
     public Component getMessage() { return message; }
     public void setMessage(Component message) { this.message = message; }

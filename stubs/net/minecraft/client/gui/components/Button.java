@@ -6,8 +6,8 @@ import net.minecraft.network.chat.Component;
 public class Button extends AbstractWidget {
     private final OnPress onPress;
 
-    private Button(int x, int y, int width, int height, Component message, OnPress onPress) {
-        super(x, y, width, height, message);
+    private Button(Component message, OnPress onPress) {
+        super(message);
         this.onPress = onPress;
     }
 
@@ -20,17 +20,11 @@ public class Button extends AbstractWidget {
     }
 
     public static final class Builder {
-        private final Component message;
-        private final OnPress onPress;
-        private int x, y, width = 150, height = 20;
+        private final Button button;
 
-        private Builder(Component message, OnPress onPress) { this.message = message; this.onPress = onPress; }
+        private Builder(Component message, OnPress onPress) { button = new Button(message, onPress); }
 
-        public Builder bounds(int x, int y, int width, int height) {
-            this.x = x; this.y = y; this.width = width; this.height = height;
-            return this;
-        }
-
-        public Button build() { return new Button(x, y, width, height, message, onPress); }
+        public Builder bounds(int x, int y, int width, int height) { return this; }
+        public Button build() { return button; }
     }
 }

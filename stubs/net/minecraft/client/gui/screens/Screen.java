@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's screen: a title and widgets. Its init clears the widgets, lets the screen add
-// its own and then fires the Fabric API's AFTER_INIT, as Fabric does.
+// Stand-in for Minecraft's screen: a title and widgets; init clears them, adds its own, then fires AFTER_INIT.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's container contents of an item such as a shulker box: one stack per slot.
+// Stand-in for Minecraft's container item contents: one stack per slot.
 package net.minecraft.world.item.component;
 
 import java.util.List;

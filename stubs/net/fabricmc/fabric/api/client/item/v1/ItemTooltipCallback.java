@@ -1,5 +1,4 @@
-// Stand-in for the Fabric API's tooltip event, fired with the lines of an item's tooltip as it is built.
-// The tooltip context and flag, which this project doesn't read, are left untyped.
+// Stand-in for the Fabric API's tooltip event; the unread context and flag are untyped.
 package net.fabricmc.fabric.api.client.item.v1;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the Fabric API's chat events: GAME fires for each game (system) message the client receives.
+// Stand-in for the Fabric API's chat events: GAME fires for each game message received.
 package net.fabricmc.fabric.api.client.message.v1;
 
 import net.fabricmc.fabric.api.event.Event;

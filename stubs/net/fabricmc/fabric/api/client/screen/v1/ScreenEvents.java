@@ -1,4 +1,4 @@
-// Stand-in for the Fabric API's screen events: AFTER_INIT fires each time a screen is set up.
+// Stand-in for the Fabric API's screen events: AFTER_INIT fires when a screen is set up.
 package net.fabricmc.fabric.api.client.screen.v1;
 
 import net.fabricmc.fabric.api.event.Event;

@@ -1,4 +1,4 @@
-// Stand-in for the Fabric API's screen access: the screen's own widget list, to add buttons to.
+// Stand-in for the Fabric API's screen access: the screen's widget list.
 package net.fabricmc.fabric.api.client.screen.v1;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the Fabric API's HUD element; the tick counter, which this project doesn't read, is untyped.
+// Stand-in for the Fabric API's HUD element; the unread tick counter is untyped.
 package net.fabricmc.fabric.api.client.rendering.v1.hud;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;

@@ -1,4 +1,4 @@
-// Stand-in for the Fabric API's HUD registry: the elements the host draws each frame, in order.
+// Stand-in for the Fabric API's HUD registry: the elements drawn each frame, in order.
 package net.fabricmc.fabric.api.client.rendering.v1.hud;
 
 import java.util.LinkedHashMap;
