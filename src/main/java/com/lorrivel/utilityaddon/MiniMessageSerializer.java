@@ -38,8 +38,12 @@ public final class MiniMessageSerializer {
             // Color change. serialize() gives a named color or a hex form, e.g. "red", "#FF00AA".
             TextColor color = s.getColor();
             String cs = color == null ? null : color.serialize();
-            // A run with no colour emits nothing, so the previous colour stays in effect. Colour
-            // tags are never closed; each new one simply follows the last.
+            // Uncoloured after coloured: reset all tags, decorations reopen below.
+            if (cs == null && prevColor != null) {
+                sb.append("<reset>");
+                prevColor = null;
+                bold = italic = under = strike = obf = false;
+            }
             if (cs != null && !cs.equals(prevColor)) {
                 sb.append('<').append(cs).append('>');
                 prevColor = cs;

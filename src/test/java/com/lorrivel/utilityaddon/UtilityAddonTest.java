@@ -90,6 +90,11 @@ class UtilityAddonTest {
         mc.level = null;
         run("copy_server_message", "format", "MiniMessage");
         assertEquals("<#FF5555><bold>Hi </bold>a\\<b\\\\", mc.keyboardHandler.getClipboard());
+        ClientReceiveMessageEvents.GAME.invoker().onReceiveGameMessage(Component.literal("")
+                .append(Component.literal("A").withStyle(s -> s.withColor(0xFF5555)))
+                .append(Component.literal("B")), false);
+        run("copy_server_message");
+        assertEquals("<#FF5555>A<reset>B", mc.keyboardHandler.getClipboard());
         run("copy_server_message", "format", "JSON");
         assertEquals("[Cipher Utility] Join a world first (JSON needs the registries).", lastChat());
     }
