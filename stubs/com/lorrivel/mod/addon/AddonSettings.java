@@ -24,7 +24,7 @@ public final class AddonSettings {
         Object old = values.get(id);
         if (old == null) throw new IllegalArgumentException("No setting " + id);
         values.put(id, old instanceof Integer ? Integer.valueOf(text) : old instanceof Double ? Double.valueOf(text)
-                : old instanceof Boolean ? (Object) Boolean.valueOf(text) : text);
+                : old instanceof Boolean ? Boolean.valueOf(text) : text);
     }
 
     public String getString(String id) { return (String) values.get(id); }
